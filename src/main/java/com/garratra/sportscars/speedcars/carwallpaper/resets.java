@@ -163,8 +163,7 @@ public class resets {
                     @Override
                     public void onAdLoaded() {
                         if (admobInterstitial != null) {
-                            // AdMob shows only through videsh, which counts the show first. The
-                            // Facebook branch below shows without counting.
+                            // Each provider shows through videsh, which counts the show first.
                             videsh(currentActivity, loadThreshold, adKey);
                         }
                     }
@@ -231,7 +230,7 @@ public class resets {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookInterstitialAlt != null) {
-                            facebookInterstitialAlt.show();
+                            videsh(currentActivity, loadThreshold, adKey);
                         }
                     }
 
@@ -277,7 +276,7 @@ public class resets {
                                 // call, or speciality clearing it, changes which placement this
                                 // listener shows.
                                 if (placementId.equals(greens)) {
-                                    UnityAds.show(currentActivity, greens);
+                                    videsh(currentActivity, loadThreshold, adKey);
                                 }
                             }
 
@@ -526,6 +525,8 @@ public class resets {
             return false;
         }
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
+        // The toasts below need it before accordance has ever set it
+        appContext = activity.getApplicationContext();
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) return false;
         try {
             // loadCount counts load requests from both slots since process start, so it only
