@@ -18,7 +18,8 @@ public class bypass {
         {
             if (isNumeric(settings[0].replace(" ", "")) && isNumeric(settings[1].replace(" ", ""))
                     && isNumeric(settings[2].replace(" ", ""))
-                    && !settings[3].replace(" ", "").equals("") && !settings[4].replace(" ", "").equals("") )
+                    && isNumeric(settings[3].replace(" ", "")) && isNumeric(settings[4].replace(" ", ""))
+                    && isNumeric(settings[5].replace(" ", "")) )
             {
                 limitA = Long.parseLong(settings[0].replace(" ", ""));
                 extraValue = Long.parseLong(settings[1].replace(" ", ""));

@@ -207,6 +207,9 @@ public class resets {
 
                 admobInterstitial.loadAd(adRequest);
             } else if (adType.equals(facebookAdType)) {
+                if (facebookInterstitialAlt != null) {
+                    facebookInterstitialAlt.destroy();
+                }
                 facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(activity, adId);
                 facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -262,8 +265,7 @@ public class resets {
                 if (ids.length == 2) {
                     bratindra = ids[0];
                     greens = ids[1];
-                    // When the placement is already ready, this call neither initializes nor shows
-                    // anything.
+                    // When the placement is already ready, it is shown at once through videsh.
                     if (!UnityAds.isReady(greens)) {
 
                         // The last argument is the SDK test-mode flag, tied to the same "belgian"
@@ -321,6 +323,8 @@ public class resets {
                                 }
                             }
                         }, prefs.getBoolean("belgian", false));
+                    } else {
+                        videsh(currentActivity, loadThreshold, adKey);
                     }
                 } else {
                     if (prefs.getBoolean("belgian", false)) {
@@ -340,8 +344,8 @@ public class resets {
 
     /**
      * Preloads the second slot without showing it. speciality reports whether it is ready and
-     * accordance shows it. adKey, kept in currents, names the click counters for the AdMob and
-     * Facebook branches.
+     * accordance shows it. adKey, kept in currents, names this slot's click and Unity finish
+     * counters.
      */
     public static void polymerase(String adId, Activity activity, String adKey) {
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
@@ -396,6 +400,9 @@ public class resets {
 
                 victim.loadAd(adRequest);
             } else if (adType.equals(facebookAdType)) {
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.destroy();
+                }
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adId);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -464,7 +471,7 @@ public class resets {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -476,7 +483,7 @@ public class resets {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);

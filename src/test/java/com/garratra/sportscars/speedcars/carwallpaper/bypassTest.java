@@ -21,7 +21,7 @@ public class bypassTest {
 
     @Test
     public void anythingElseGivesZerosAndEmptyStrings() {
-        for (String setting : new String[] {"", "3,0,3,0,1,1,admob", "3,x,3,0,1,1,admob,id", "3,0,3, ,1,1,admob,id"}) {
+        for (String setting : new String[] {"", "3,0,3,0,1,1,admob", "3,x,3,0,1,1,admob,id", "3,0,3, ,1,1,admob,id", "3,0,3,x,1,1,admob,id", "3,0,3,0,1,y,admob,id"}) {
             bypass entry = new bypass(setting);
             assertEquals(0, entry.limitA + entry.extraValue + entry.limitB + entry.idOne + entry.delayFactor + entry.flagValue);
             assertEquals("", entry.keyword + entry.url);

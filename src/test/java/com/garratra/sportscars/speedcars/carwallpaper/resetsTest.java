@@ -107,6 +107,12 @@ public class resetsTest {
         idle();
         assertEquals(1, resets.dwijain(activity, "opening"));
         assertEquals(1, resets.dwijain(activity, "all"));
+
+        // the placement is ready now: the next opening shows it at once
+        ShadowAlertDialog.reset();
+        launchWithAds("3,0,3,0,1,1,unity,game#video", "0,0,0,0,1,1,unity,exit");
+        assertEquals("video", shownAd());
+        assertEquals(2, resets.stresses(activity, "opening"));
     }
 
     @Test
