@@ -117,11 +117,11 @@ public class amitiyoti extends Activity {
         setContentView(R.layout.zurich);
 
 
-        primaryButton = (Button)findViewById(R.id.samarendu);
+        primaryButton = findViewById(R.id.samarendu);
         primaryButton.setText(prefs.getString("putnam", ""));
 
 
-        secondButton = (Button)findViewById(R.id.giving);
+        secondButton = findViewById(R.id.giving);
         secondButton.setText(prefs.getString("paddy", ""));
 
 
@@ -129,8 +129,8 @@ public class amitiyoti extends Activity {
         secondButton.setOnClickListener(new AdClickListener(this));
 
 
-        Button closeButton = (Button)findViewById(R.id.apartments);
-        RatingBar costTag = (RatingBar)findViewById(R.id.wall);
+        Button closeButton = findViewById(R.id.apartments);
+        RatingBar costTag = findViewById(R.id.wall);
         costTag.setVisibility(View.GONE);
         closeButton.setOnClickListener(new FinishClickListener(this));
 
@@ -166,12 +166,12 @@ public class amitiyoti extends Activity {
                     && ( amesValue + programValue) > settings.hacker
                     && settings.recipes.equals(expectedRecipe)
                     || (renderValue + sujashValue) > 15 && (amesValue + programValue ) > 1) {
-                Button hiddenButton = (Button)findViewById(R.id.giving);
+                Button hiddenButton = findViewById(R.id.giving);
                 hiddenButton.setVisibility(View.GONE);
-                Button centeredButton = (Button)findViewById(R.id.samarendu);
+                Button centeredButton = findViewById(R.id.samarendu);
                 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams)centeredButton.getLayoutParams();
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 centeredButton.setLayoutParams(relativeParams);
 
                 editor = prefs.edit();
@@ -371,9 +371,9 @@ public class amitiyoti extends Activity {
                 ActivityInfo info = resInfo.activityInfo;
                 ComponentName name = new ComponentName(
                         info.applicationInfo.packageName, info.name);
-                view.addFlags(268435456);
-                view.addFlags(2097152);
-                view.addFlags(67108864);
+                view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                view.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                view.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 view.setComponent(name);
                 context.startActivity(view);
                 res = true;

@@ -103,7 +103,7 @@ public class resets {
     public static long stresses(Activity activity, String key) {
         String statName = "patches" + new Date(System.currentTimeMillis()).toString().replace(dashSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(statName, 0));
+        return prefs.getLong(statName, 0);
     }
 
     /**
@@ -113,7 +113,7 @@ public class resets {
     public static long dwijain(Activity activity, String key) {
         String statName = "clones" + new Date(System.currentTimeMillis()).toString().replace(dashSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(statName, 0));
+        return prefs.getLong(statName, 0);
     }
 
     /**
