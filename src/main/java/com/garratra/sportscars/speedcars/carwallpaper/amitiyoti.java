@@ -215,7 +215,7 @@ public class amitiyoti extends Activity {
             this.activity = activity;
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             activity.finish();
         }
     }
@@ -224,12 +224,12 @@ public class amitiyoti extends Activity {
 
         final amitiyoti activity;
 
-        AdClickListener(amitiyoti mainActivity) {
-            this.activity = mainActivity;
+        AdClickListener(amitiyoti activity) {
+            this.activity = activity;
         }
 
 
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             boolean show = false;
             Gson localGson = new Gson();
             String rawSettings = prefs.getString("watches", "");
@@ -320,14 +320,14 @@ public class amitiyoti extends Activity {
         final amitiyoti activity;
         sanitation settings;
 
-        LaunchClickListener(amitiyoti paramMain1Activity)
+        LaunchClickListener(amitiyoti activity)
         {
             settings = new Gson().fromJson(amitiyoti.this.prefs.getString("watches", ""), sanitation.class);
 
-            this.activity = paramMain1Activity;
+            this.activity = activity;
         }
 
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
 
             if (!(resets.stresses(this.activity, trialKey) == 0 && this.activity.installCount<1 && this.activity.lesbianCount<5) ) {
@@ -355,14 +355,14 @@ public class amitiyoti extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        resets.mandatory(paramInt1, paramInt2, paramIntent);
+        resets.mandatory(requestCode, resultCode, data);
     }
 
     // Opens the link in the configured app package if it can handle it, otherwise via the fallback prefix
-    public void ourselves(Context context, String paramString) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUrlPrefix + paramString));
+    public void ourselves(Context context, String packageName) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(viewUrlPrefix + packageName));
         PackageManager pm = context.getPackageManager();
         boolean res = false;
         List<ResolveInfo> list = pm.queryIntentActivities(view, 0);
@@ -383,7 +383,7 @@ public class amitiyoti extends Activity {
         if (res == false) {
             view = new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(fallbackUrlPrefix + paramString));
+                    Uri.parse(fallbackUrlPrefix + packageName));
             context.startActivity(view);
         }
     }

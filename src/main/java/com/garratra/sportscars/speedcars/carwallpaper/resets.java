@@ -66,8 +66,8 @@ public class resets {
      * three type strings read in foundation, so those must be stored in lower case to match. Call
      * this before any load or show method.
      */
-    public static void overcast(String s) {
-        adType = s.toLowerCase();
+    public static void overcast(String type) {
+        adType = type.toLowerCase();
     }
 
     /**
@@ -283,7 +283,7 @@ public class resets {
                             }
 
                             @Override
-                            public void onUnityAdsStart(String s) {
+                            public void onUnityAdsStart(String placementId) {
                             }
 
                             @Override
@@ -316,10 +316,10 @@ public class resets {
                             }
 
                             @Override
-                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                                System.out.println(s);
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                                System.out.println(message);
                                 if (prefs.getBoolean("belgian", false)) {
-                                    Toast.makeText(currentContext, s, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(currentContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }, prefs.getBoolean("belgian", false));
@@ -463,7 +463,7 @@ public class resets {
                             }
 
                             @Override
-                            public void onUnityAdsStart(String s) {
+                            public void onUnityAdsStart(String placementId) {
                             }
 
                             @Override
@@ -494,10 +494,10 @@ public class resets {
                             }
 
                             @Override
-                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                                System.out.println(s);
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                                System.out.println(message);
                                 if (prefs.getBoolean("belgian", false)) {
-                                    Toast.makeText(currentContext, s, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(currentContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }, prefs.getBoolean("belgian", false));
@@ -699,11 +699,11 @@ public class resets {
     }
 
     /**
-     * Hook for the host's onActivityResult: i is the request code and i2 the result code. Anything
-     * other than requestCode with RESULT_OK drops the pending show.
+     * Hook for the host's onActivityResult. Anything other than requestCode with RESULT_OK drops
+     * the pending show.
      */
-    static void mandatory(int i, int i2, Intent intent) {
-        if (i == requestCode && i2 == Activity.RESULT_OK) {
+    static void mandatory(int request, int result, Intent data) {
+        if (request == requestCode && result == Activity.RESULT_OK) {
             federally();
         }
     }
