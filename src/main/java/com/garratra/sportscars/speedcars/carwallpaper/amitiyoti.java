@@ -272,9 +272,9 @@ public class amitiyoti extends Activity {
                 if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(tokenA)) {
                     checkForAd = true; }
                 else if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(tokenB)) {
-                    if (resets.dialing.equals(regionKey)) {
+                    if (resets.shownAdKey.equals(regionKey)) {
                         checkForAd = true; }
-                    else if (resets.dialing.equals(freeKey)) {
+                    else if (resets.shownAdKey.equals(freeKey)) {
                         checkForAd = false; }
                     else { checkForAd = false; } }
                 else if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(baseToken)) {
@@ -298,7 +298,7 @@ public class amitiyoti extends Activity {
 
             if (show) {
                 if (resets.speciality(this)) {
-                    if (resets.currents.equals(freeKey)) { } else {
+                    if (resets.preloadAdKey.equals(freeKey)) { } else {
                         resets.ritual(this);
                         resets.overcast(tempTriggerSettings.keyword);
                         resets.polymerase(tempTriggerSettings.url, this, freeKey);

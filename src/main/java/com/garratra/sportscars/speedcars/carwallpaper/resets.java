@@ -35,15 +35,15 @@ public class resets {
     private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
     private static AdRequest adRequest;
     private static InterstitialAd admobInterstitial;
-    public static InterstitialAd victim;
-    public static String bratindra = "";
-    public static String greens = "";
-    public static String chiang;
-    public static String loved = "";
-    public static String italicized = "";
-    public static String omraoumrao;
-    public static String currents;
-    public static String dialing;
+    public static InterstitialAd preloadedAdmobInterstitial;
+    public static String unityGameId = "";
+    public static String unityPlacementId = "";
+    public static String lastAdKey;
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacementId = "";
+    public static String openingAdKey;
+    public static String preloadAdKey;
+    public static String shownAdKey;
     private static String unityAdType;
     private static String facebookAdType;
     private static String admobAdType;
@@ -59,7 +59,6 @@ public class resets {
      */
     private static int requestCode;
     private static String adType;
-    private static String cleared;
 
     /**
      * Sets the provider name used by all later calls. It is compared case-sensitively with the
@@ -150,9 +149,8 @@ public class resets {
         try {
             currentActivity = activity;
             currentContext = activity;
-            omraoumrao = adKey;
-            chiang = adKey;
-            cleared = cleared;
+            openingAdKey = adKey;
+            lastAdKey = adKey;
             loadCount = loadCount + 1;
             if (adType.equals(admobAdType)) {
                 admobInterstitial = new InterstitialAd(activity);
@@ -176,11 +174,11 @@ public class resets {
                     @Override
                     public void onAdLeftApplication() {
                         // Leaving the app from an ad bumps two "clones" counters: one for
-                        // omraoumrao, read at callback time, and one for the key stored under
+                        // openingAdKey, read at callback time, and one for the key stored under
                         // "playhouse".
                         SharedPreferences.Editor patchEditor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
-                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + openingAdKey;
                         long todayPatches = prefs.getLong(patchKey, 0) + 1;
                         patchEditor.putLong(patchKey, todayPatches);
                         String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -241,7 +239,7 @@ public class resets {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor patchEditor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
-                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + openingAdKey;
                         long todayPatches = prefs.getLong(patchKey, 0) + 1;
                         patchEditor.putLong(patchKey, todayPatches);
                         String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -260,24 +258,24 @@ public class resets {
                 // adId carries "gameId#placementId". Anything other than exactly two parts skips
                 // Unity and toasts the "forum" text.
                 String[] ids = adId.split("#");
-                bratindra = "";
-                greens = "";
+                unityGameId = "";
+                unityPlacementId = "";
                 if (ids.length == 2) {
-                    bratindra = ids[0];
-                    greens = ids[1];
+                    unityGameId = ids[0];
+                    unityPlacementId = ids[1];
                     // When the placement is already ready, it is shown at once through videsh.
-                    if (!UnityAds.isReady(greens)) {
+                    if (!UnityAds.isReady(unityPlacementId)) {
 
                         // The last argument is the SDK test-mode flag, tied to the same "belgian"
                         // switch as the toasts.
-                        UnityAds.initialize(currentActivity, bratindra, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(final String placementId) {
-                                // Compares against the current static greens. A later adjustable
+                                // Compares against the current static unityPlacementId. A later adjustable
                                 // call, or speciality clearing it, changes which placement this
                                 // listener shows.
-                                if (placementId.equals(greens)) {
+                                if (placementId.equals(unityPlacementId)) {
                                     videsh(currentActivity, loadThreshold, adKey);
                                 }
                             }
@@ -293,7 +291,7 @@ public class resets {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + openingAdKey;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -305,7 +303,7 @@ public class resets {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + omraoumrao;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + openingAdKey;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -344,7 +342,7 @@ public class resets {
 
     /**
      * Preloads the second slot without showing it. speciality reports whether it is ready and
-     * accordance shows it. adKey, kept in currents, names this slot's click and Unity finish
+     * accordance shows it. adKey, kept in preloadAdKey, names this slot's click and Unity finish
      * counters.
      */
     public static void polymerase(String adId, Activity activity, String adKey) {
@@ -352,16 +350,15 @@ public class resets {
         try {
             currentActivity = activity;
             currentContext = activity;
-            cleared = cleared;
-            currents = adKey;
-            chiang = adKey;
+            preloadAdKey = adKey;
+            lastAdKey = adKey;
             loadCount = loadCount + 1;
             if (adType.equals(admobAdType)) {
-                victim = new InterstitialAd(activity);
-                victim.setAdUnitId(adId);
+                preloadedAdmobInterstitial = new InterstitialAd(activity);
+                preloadedAdmobInterstitial.setAdUnitId(adId);
                 adRequest = new AdRequest.Builder().build();
 
-                victim.setAdListener(new AdListener() {
+                preloadedAdmobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -375,7 +372,7 @@ public class resets {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor patchEditor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
-                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
+                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + preloadAdKey;
                         long todayPatches = prefs.getLong(patchKey, 0) + 1;
                         patchEditor.putLong(patchKey, todayPatches);
                         String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -398,7 +395,7 @@ public class resets {
                     }
                 });
 
-                victim.loadAd(adRequest);
+                preloadedAdmobInterstitial.loadAd(adRequest);
             } else if (adType.equals(facebookAdType)) {
                 if (facebookInterstitial != null) {
                     facebookInterstitial.destroy();
@@ -431,7 +428,7 @@ public class resets {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor patchEditor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
-                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
+                        String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + preloadAdKey;
                         long todayPatches = prefs.getLong(patchKey, 0) + 1;
                         patchEditor.putLong(patchKey, todayPatches);
                         String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -448,15 +445,15 @@ public class resets {
                 facebookInterstitial.loadAd();
             } else if (adType.equals(unityAdType)) {
                 String[] ids = adId.split("#");
-                loved = "";
-                italicized = "";
+                preloadUnityGameId = "";
+                preloadUnityPlacementId = "";
                 if (ids.length == 2) {
-                    loved = ids[0];
-                    italicized = ids[1];
-                    // Nothing is shown here. The placement in italicized is shown later by
+                    preloadUnityGameId = ids[0];
+                    preloadUnityPlacementId = ids[1];
+                    // Nothing is shown here. The placement in preloadUnityPlacementId is shown later by
                     // federally.
-                    if (!UnityAds.isReady(italicized)) {
-                        UnityAds.initialize(currentActivity, loved, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(preloadUnityPlacementId)) {
+                        UnityAds.initialize(currentActivity, preloadUnityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(final String placementId) {
@@ -471,7 +468,7 @@ public class resets {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + preloadAdKey;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -483,7 +480,7 @@ public class resets {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor patchEditor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + currents;
+                                    String patchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + preloadAdKey;
                                     long todayPatches = prefs.getLong(patchKey, 0) + 1;
                                     patchEditor.putLong(patchKey, todayPatches);
                                     String typePatchKey = "clones" + todayDate.replace(dashSeparator, emptyString) + prefs.getString("playhouse", emptyString);
@@ -540,17 +537,17 @@ public class resets {
             // proves that some load was attempted.
             if (loadCount == 0) return false;
             if (adType.equals(admobAdType)) {
-                if (victim == null) return false;
-                return victim.isLoaded();
+                if (preloadedAdmobInterstitial == null) return false;
+                return preloadedAdmobInterstitial.isLoaded();
             } else if (adType.equals(facebookAdType)) {
                 if (facebookInterstitial == null) return false;
                 return facebookInterstitial.isAdLoaded();
             } else if (adType.equals(unityAdType)) {
-                // With greens cleared, a pending ready callback from adjustable no longer matches
+                // With unityPlacementId cleared, a pending ready callback from adjustable no longer matches
                 // and will not show its ad.
-                bratindra = "";
-                greens = "";
-                if (UnityAds.isReady(italicized)) {
+                unityGameId = "";
+                unityPlacementId = "";
+                if (UnityAds.isReady(preloadUnityPlacementId)) {
                     return true;
                 } else {
                     return false;
@@ -577,7 +574,7 @@ public class resets {
      */
     public static void accordance(Activity activity, long startLoad, String key) {
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
-        // false makes federally pick victim, facebookInterstitial or italicized.
+        // false makes federally pick preloadedAdmobInterstitial, facebookInterstitial or preloadUnityPlacementId.
         fromCallback = false;
         try {
             hostActivity = activity;
@@ -590,7 +587,7 @@ public class resets {
                 }
                 return;
             }
-            dialing = key;
+            shownAdKey = key;
             SharedPreferences.Editor showEditor = prefs.edit();
             String todayDate = new Date(System.currentTimeMillis()).toString();
             String showKey = "patches" + todayDate.replace(dashSeparator, emptyString) + key;
@@ -622,13 +619,13 @@ public class resets {
     /**
      * Counterpart of accordance for the first slot, reached from the AdMob load callback. It skips
      * the same-screen check. true makes federally show admobInterstitial, facebookInterstitialAlt
-     * or greens.
+     * or unityPlacementId.
      */
     public static void videsh(Activity activity, long startLoad, String key) {
         prefs = activity.getSharedPreferences("nahusha", Context.MODE_PRIVATE);
         fromCallback = true;
         try {
-            dialing = key;
+            shownAdKey = key;
             SharedPreferences.Editor showEditor = prefs.edit();
             String todayDate = new Date(System.currentTimeMillis()).toString();
             String showKey = "patches" + todayDate.replace(dashSeparator, emptyString) + key;
@@ -668,8 +665,8 @@ public class resets {
         try {
             if (adType != null) {
                 if (adType.equals(admobAdType)) {
-                    if (victim != null) {
-                        victim = null;
+                    if (preloadedAdmobInterstitial != null) {
+                        preloadedAdmobInterstitial = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
@@ -723,9 +720,9 @@ public class resets {
                         admobInterstitial.show();
                     }
                 } else {
-                    if (victim != null) {
+                    if (preloadedAdmobInterstitial != null) {
                         prefs.edit().putString("asian", placementId).apply();
-                        victim.show();
+                        preloadedAdmobInterstitial.show();
                     }
                 }
 
@@ -746,10 +743,10 @@ public class resets {
                 // placement is ready.
                 if (fromCallback) {
                     prefs.edit().putString("asian", placementId).apply();
-                    UnityAds.show(currentActivity, greens);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 } else {
                     prefs.edit().putString("asian", placementId).apply();
-                    UnityAds.show(currentActivity, italicized);
+                    UnityAds.show(currentActivity, preloadUnityPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("belgian", false)) {
