@@ -27,10 +27,10 @@ public class amitiyoti extends Activity {
     String   baseToken;
     String   regionKey;
     String  freeKey;
-    String  tokenA;
-    String  tokenB;
+    String  loaderRecord;
+    String  adShownRecord;
     String  returnToken;
-    String  trialKey;
+    String  totalKey;
     String  allowedA;
     String  allowedB;
     String    appPackage;
@@ -79,10 +79,10 @@ public class amitiyoti extends Activity {
         regionKey = prefs.getString("timezone", "");
         freeKey = prefs.getString("freedom", "");
 
-        tokenA = prefs.getString("nathan", "");
-        tokenB = prefs.getString("memphis", "");
+        loaderRecord = prefs.getString("nathan", "");
+        adShownRecord = prefs.getString("memphis", "");
         returnToken = prefs.getString("knights", "");
-        trialKey = prefs.getString("playhouse", "");
+        totalKey = prefs.getString("playhouse", "");
         allowedA = prefs.getString("oriented", "");
         allowedB = prefs.getString("cores", "");
         appPackage = prefs.getString("joel", "");
@@ -151,18 +151,17 @@ public class amitiyoti extends Activity {
                         show = true; }}}}
 
 
-        if (resets.stresses(this, trialKey) == 0 && show==false && installCount<1 && lesbianCount<5) {
+        if (resets.stresses(this, totalKey) == 0 && show==false && installCount<1 && lesbianCount<5) {
             ((TextView)findViewById(R.id.sweatshirt)).setText(prefs.getString("grief", ""));
             costTag.setVisibility(View.VISIBLE);
             Gson localGson = new Gson();
             rawSettings = prefs.getString("watches", "");
             settings = localGson.fromJson(rawSettings, sanitation.class);
             if (settings.airmail32 == null) { settings.airmail32 = ""; }
-            bypass tempTriggerSettings = new bypass(settings.airmail32);
 
 
             // Hide the second button and center the first one
-            if ((!prefs.getBoolean("paso", false) || resets.stresses(this, trialKey) == 0)
+            if ((!prefs.getBoolean("paso", false) || resets.stresses(this, totalKey) == 0)
                     && ( amesValue + programValue) > settings.hacker
                     && settings.recipes.equals(expectedRecipe)
                     || (renderValue + sujashValue) > 15 && (amesValue + programValue ) > 1) {
@@ -269,9 +268,9 @@ public class amitiyoti extends Activity {
         }
         if (checkForAd){
             if (resumeCount > 1) {
-                if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(tokenA)) {
+                if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(loaderRecord)) {
                     checkForAd = true; }
-                else if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(tokenB)) {
+                else if (this.getSharedPreferences("nahusha", Context.MODE_PRIVATE).getString("asian", "").equals(adShownRecord)) {
                     if (resets.shownAdKey.equals(regionKey)) {
                         checkForAd = true; }
                     else if (resets.shownAdKey.equals(freeKey)) {
@@ -330,7 +329,7 @@ public class amitiyoti extends Activity {
         public void onClick(View v)
         {
 
-            if (!(resets.stresses(this.activity, trialKey) == 0 && this.activity.installCount<1 && this.activity.lesbianCount<5) ) {
+            if (!(resets.stresses(this.activity, totalKey) == 0 && this.activity.installCount<1 && this.activity.lesbianCount<5) ) {
                 if ( (((this.activity.amesValue + this.activity.programValue) % 2) == 0) && settings.islam.toLowerCase().equals(allowedA) || settings.islam.toLowerCase().equals(allowedB) ) {
                     Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(
                             amitiyoti.this.mediaUrlPrefix +
