@@ -617,7 +617,7 @@ public class resets {
     }
 
     /**
-     * Counterpart of accordance for the first slot, reached from the AdMob load callback. It skips
+     * Counterpart of accordance for the first slot, reached from every provider's load callback. It skips
      * the same-screen check. true makes federally show admobInterstitial, facebookInterstitialAlt
      * or unityPlacementId.
      */
